@@ -1,0 +1,14 @@
+// Stand-in for the host game's potion effect class.
+package unnamed;
+
+public class alg {
+    public int id;
+    public int duration;
+    public int amplifier;
+
+    public alg(int id, int duration, int amplifier) {
+        this.id = id;
+        this.duration = duration;
+        this.amplifier = amplifier;
+    }
+}
