@@ -4,11 +4,9 @@ package unnamed;
 public class alg {
     public int id;
     public int duration;
-    public int amplifier;
 
     public alg(int id, int duration, int amplifier) {
         this.id = id;
         this.duration = duration;
-        this.amplifier = amplifier;
     }
 }

@@ -2,12 +2,9 @@
 package unnamed;
 
 public class bz extends nn {
-    public int xpValue;
-
     public bz(xd world, double x, double y, double z, int value) {
         super(world);
         this.d(x, y, z);
-        this.xpValue = value;
     }
 
     public static int b(int left) {

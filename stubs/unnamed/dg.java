@@ -3,12 +3,10 @@ package unnamed;
 
 public class dg extends nn {
     public ajn owner;
-    public String name;
 
     public dg(ajn owner, String name, float width, float height) {
         super(owner.k);
         this.owner = owner;
-        this.name = name;
         this.a(width, height);
     }
 
