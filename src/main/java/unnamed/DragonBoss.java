@@ -320,8 +320,10 @@ extends ajn {
                         if (this.fakeTarget == null) {
                             this.fakeTarget = this.getPlayer();
                         }
-                        this.targetX = this.fakeTarget.o;
-                        this.targetZ = this.fakeTarget.q;
+                        if (this.fakeTarget != null) {
+                            this.targetX = this.fakeTarget.o;
+                            this.targetZ = this.fakeTarget.q;
+                        }
                         if (Math.abs(this.r) > 2.0) {
                             this.r /= 5.0;
                         }
@@ -546,7 +548,7 @@ extends ajn {
             yw player = (yw)this.getPlayer();
             // The player's armor and potion state are sampled every 30 ticks, and only when
             // m(player) is true.
-            if (this.V % 30 == 0 && this.m((nn)player)) {
+            if (this.V % 30 == 0 && player != null && this.m((nn)player)) {
                 this.AI_player_armor = player.au();
                 if (player.a(aad.c)) {
                     this.AI_player_potion = this.POTION_SWIFTNESS;
@@ -1342,11 +1344,10 @@ extends ajn {
     }
 
     /**
-     * Picks a random k.d entry. nextInt throws IllegalArgumentException when k.d is empty, so
-     * callers need at least one entry.
+     * Picks a random k.d entry, or null when k.d is empty.
      */
     private nn getPlayer() {
-        return (nn)this.k.d.get(this.U.nextInt(this.k.d.size()));
+        return this.k.d.isEmpty() ? null : (nn)this.k.d.get(this.U.nextInt(this.k.d.size()));
     }
 
     /**

@@ -241,6 +241,11 @@ public class DragonBossTest {
         assertEquals(0, this.dragon.attackMode);
         assertTrue(this.dragon.targetY > 50.0);
 
+        this.angryWithMode(10);
+        this.player.G = true; // the last player leaves
+        this.runMode(10, 1000);
+        assertEquals(0, this.dragon.attackMode);
+
         this.angryWithMode(4);
         int fired = 0;
         for (int i = 0; i < 1500 && this.runMode(4, 1) > 0; ++i) {
@@ -342,6 +347,9 @@ public class DragonBossTest {
         this.tick(30);
         assertEquals(12.0f, this.dragon.AI_player_armor, 0.0f);
         assertEquals(2.0f, this.dragon.AI_player_potion, 0.0f);
+        this.player.G = true; // the last player leaves
+        this.tick(60);
+        assertEquals(60 + 60 + 20 + 30, this.dragon.V);
     }
 
     /** Brings the dragon to 0 health and ticks its death; returns the x, z of the portal. */
