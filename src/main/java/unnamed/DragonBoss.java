@@ -656,7 +656,9 @@ extends ajn {
                 }
                 // Dividing by the horizontal distance turns dy into a slope. It is capped at ±0.6,
                 // and s takes 10% of it each tick.
-                dy /= (double)gk.a(dx * dx + dz * dz);
+                if (dy != 0.0) {
+                    dy /= (double)gk.a(dx * dx + dz * dz);
+                }
                 float maxPitch = 0.6f;
                 if (dy < (double)(-maxPitch)) {
                     dy = -maxPitch;

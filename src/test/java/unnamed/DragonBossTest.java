@@ -74,6 +74,11 @@ public class DragonBossTest {
         double outX = this.player.o - this.dragon.bodyPart.o;
         double outZ = this.player.q - this.dragon.bodyPart.q;
         assertTrue(this.player.r * outX + this.player.t * outZ > 0.0);
+
+        this.scene(1, 2, 3L);
+        this.dragon.d(0.0, 100.0, 0.0); // its first target point
+        this.tick(20);
+        assertTrue(Math.abs(this.dragon.o) + Math.abs(this.dragon.p - 100.0) + Math.abs(this.dragon.q) > 0.5);
     }
 
     /** Puts the block in the middle of the head's box, ticks once and reads the block back. */
