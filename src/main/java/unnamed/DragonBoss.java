@@ -132,11 +132,11 @@ extends ajn {
         while (rotDiff >= 180.0) {
             rotDiff -= 360.0;
         }
-        offsets[0] = base + rotDiff * (double)par2;
+        offsets[0] = base + rotDiff * par2;
         base = this.posHistory[index][1];
         rotDiff = this.posHistory[prevIndex][1] - base;
-        offsets[1] = base + rotDiff * (double)par2;
-        offsets[2] = this.posHistory[index][2] + (this.posHistory[prevIndex][2] - this.posHistory[index][2]) * (double)par2;
+        offsets[1] = base + rotDiff * par2;
+        offsets[2] = this.posHistory[index][2] + (this.posHistory[prevIndex][2] - this.posHistory[index][2]) * par2;
         return offsets;
     }
 
@@ -180,22 +180,22 @@ extends ajn {
                     if (this.playerKnown() <= this.KNOWN_GOOD) {
                         ch_bite /= 8;
                     }
-                    if ((double)this.AI_badass_factor >= 0.3) {
-                        ch_snfi = (int)((float)ch_snfi * 1.4125f);
+                    if (this.AI_badass_factor >= 0.3) {
+                        ch_snfi = (int)(ch_snfi * 1.4125f);
                     }
-                    if ((double)this.AI_player_potion == this.POTION_SLOWNESS) {
+                    if (this.AI_player_potion == this.POTION_SLOWNESS) {
                         if (ch_dive > 0) {
-                            ch_dive = (int)((float)ch_dive * 1.425f);
+                            ch_dive = (int)(ch_dive * 1.425f);
                         }
                         if (ch_snfi > 0) {
-                            ch_snfi = (int)((float)ch_snfi * 1.425f);
+                            ch_snfi = (int)(ch_snfi * 1.425f);
                         }
                         if (ch_pnch > 0) {
-                            ch_pnch = (int)((float)ch_pnch * 1.235f);
+                            ch_pnch = (int)(ch_pnch * 1.235f);
                         }
                     }
                     if (this.AI_player_armor > 10.0f && ch_snfi > 0) {
-                        ch_snfi = (int)((float)ch_snfi * 1.095f);
+                        ch_snfi = (int)(ch_snfi * 1.095f);
                     }
                     // Integer division: a canseeLimiter of 9 to 15 multiplies by 1 (no change). It
                     // takes 16 to double the weight and 24 to triple it.
@@ -219,17 +219,17 @@ extends ajn {
                     // The previous mode loses about 22%, e.g. 13 becomes 10, so the same attack
                     // repeats less often.
                     if (this.attackModeLast == this.MODE_PUNCH) {
-                        ch_pnch = (int)((double)ch_pnch / 1.285);
+                        ch_pnch = (int)(ch_pnch / 1.285);
                     } else if (this.attackModeLast == this.MODE_STAYNFIRE) {
-                        ch_snfi = (int)((double)ch_snfi / 1.285);
+                        ch_snfi = (int)(ch_snfi / 1.285);
                     } else if (this.attackModeLast == this.MODE_DIVEBOMB) {
-                        ch_dive = (int)((double)ch_dive / 1.285);
+                        ch_dive = (int)(ch_dive / 1.285);
                     } else if (this.attackModeLast == this.MODE_BITEMADNESS) {
-                        ch_bite = (int)((double)ch_bite / 1.285);
+                        ch_bite = (int)(ch_bite / 1.285);
                     } else if (this.attackModeLast == this.MODE_FREEZER) {
-                        ch_frze = (int)((double)ch_frze / 1.285);
+                        ch_frze = (int)(ch_frze / 1.285);
                     } else if (this.attackModeLast == this.MODE_PICKUP) {
-                        ch_pkup = (int)((double)ch_pkup / 1.285);
+                        ch_pkup = (int)(ch_pkup / 1.285);
                     }
                     // ATTACKMODES must stay at 6, since exactly six rows are filled below.
                     int[][] choice = new int[ATTACKMODES][2];
@@ -491,7 +491,7 @@ extends ajn {
                             // on the next tick.
                             if (this.tickLimiter < 360) {
                                 this.targetY = 230.0;
-                                this.fakeTarget.c(this.headPart.o, this.headPart.y.b + (double)this.headPart.J + 2.1, this.headPart.q, this.fakeTarget.u, this.fakeTarget.v);
+                                this.fakeTarget.c(this.headPart.o, this.headPart.y.b + this.headPart.J + 2.1, this.headPart.q, this.fakeTarget.u, this.fakeTarget.v);
                             } else {
                                 this.fakeTarget = null;
                             }
@@ -522,7 +522,7 @@ extends ajn {
                 if (player != null) {
                     double px = player.o;
                     double pz = player.q;
-                    double py = this.wrapAngle((double)player.u);
+                    double py = this.wrapAngle(player.u);
                     // The yaw is moved into [0, 360) before the two ±32 degree edges 200 blocks
                     // long are built.
                     if (py < 0.0) {
@@ -563,7 +563,7 @@ extends ajn {
             float offX = (this.U.nextFloat() - 0.5f) * 8.0f;
             float offY = (this.U.nextFloat() - 0.5f) * 4.0f;
             float offZ = (this.U.nextFloat() - 0.5f) * 8.0f;
-            this.k.a("largeexplode", this.o + (double)offX, this.p + 2.0 + (double)offY, this.q + (double)offZ, 0.0, 0.0, 0.0);
+            this.k.a("largeexplode", this.o + offX, this.p + 2.0 + offY, this.q + offZ, 0.0, 0.0, 0.0);
         } else {
             this.findNearestCrystal();
             // Faster horizontal motion slows the flap: at speed 0 the step is 0.2, at 0.1 it is
@@ -599,17 +599,17 @@ extends ajn {
                 // Moves 1/bV of the remaining distance and yaw each tick, so the entity lands on
                 // the target exactly when bV reaches 0.
                 if (this.bV > 0) {
-                    double newX = this.o + (this.bW - this.o) / (double)this.bV;
-                    double newY = this.p + (this.bX - this.p) / (double)this.bV;
-                    double newZ = this.q + (this.bY - this.q) / (double)this.bV;
+                    double newX = this.o + (this.bW - this.o) / this.bV;
+                    double newY = this.p + (this.bX - this.p) / this.bV;
+                    double newZ = this.q + (this.bY - this.q) / this.bV;
                     double yawDiff;
-                    for (yawDiff = (double)this.bZ - (double)this.u; yawDiff < -180.0; yawDiff += 360.0) {
+                    for (yawDiff = (double)this.bZ - this.u; yawDiff < -180.0; yawDiff += 360.0) {
                     }
                     while (yawDiff >= 180.0) {
                         yawDiff -= 360.0;
                     }
-                    this.u = (float)((double)this.u + yawDiff / (double)this.bV);
-                    this.v = (float)((double)this.v + ((double)this.ca - (double)this.v) / (double)this.bV);
+                    this.u = (float)(this.u + yawDiff / this.bV);
+                    this.v = (float)(this.v + ((double)this.ca - this.v) / this.bV);
                     --this.bV;
                     this.d(newX, newY, newZ);
                     this.b(this.u, this.v);
@@ -657,13 +657,13 @@ extends ajn {
                 // Dividing by the horizontal distance turns dy into a slope. It is capped at ±0.6,
                 // and s takes 10% of it each tick.
                 if (dy != 0.0) {
-                    dy /= (double)gk.a(dx * dx + dz * dz);
+                    dy /= gk.a(dx * dx + dz * dz);
                 }
                 float maxPitch = 0.6f;
-                if (dy < (double)(-maxPitch)) {
+                if (dy < -maxPitch) {
                     dy = -maxPitch;
                 }
-                if (dy > (double)maxPitch) {
+                if (dy > maxPitch) {
                     dy = maxPitch;
                 }
                 this.s += dy * 0.10000000149011612;
@@ -676,7 +676,7 @@ extends ajn {
                 // This yaw convention makes dx 0, dz 1 give 180, which equals -180 after the wrap.
                 double targetYaw = 180.0 - Math.atan2(dx, dz) * 180.0 / 3.141592653589793;
                 double yawDelta;
-                for (yawDelta = targetYaw - (double)this.u; yawDelta < -180.0; yawDelta += 360.0) {
+                for (yawDelta = targetYaw - this.u; yawDelta < -180.0; yawDelta += 360.0) {
                 }
                 while (yawDelta >= 180.0) {
                     yawDelta -= 360.0;
@@ -704,7 +704,7 @@ extends ajn {
                 if (horizSpeed > 40.0) {
                     horizSpeed = 40.0;
                 }
-                this.cg = (float)((double)this.cg + yawDelta * (0.699999988079071 / horizSpeed / (double)horizSpeedF));
+                this.cg = (float)(this.cg + yawDelta * (0.699999988079071 / horizSpeed / horizSpeedF));
                 this.u += this.cg * 0.1f;
                 // At horizontal speed 0, turnFactor is 1 and thrust depends fully on facing the
                 // goal. Faster flight gives more thrust regardless of heading.
@@ -726,8 +726,8 @@ extends ajn {
                     // dragon looks.
                     float drag = (float)(velocityDir.b(lookDir) + 1.0) / 2.0f;
                     drag = 0.8f + 0.15f * drag;
-                    this.r *= (double)drag;
-                    this.t *= (double)drag;
+                    this.r *= drag;
+                    this.t *= drag;
                     this.s *= 0.9100000262260437;
                 }
             }
@@ -950,8 +950,8 @@ extends ajn {
                 this.targetX = 0.0;
                 this.targetY = 70.0f + this.U.nextFloat() * 50.0f;
                 this.targetZ = 0.0;
-                this.targetX += (double)(this.U.nextFloat() * 120.0f - 60.0f);
-                this.targetZ += (double)(this.U.nextFloat() * 120.0f - 60.0f);
+                this.targetX += this.U.nextFloat() * 120.0f - 60.0f;
+                this.targetZ += this.U.nextFloat() * 120.0f - 60.0f;
                 double dx = this.o - this.targetX;
                 double dy = this.p - this.targetY;
                 double dz = this.q - this.targetZ;
@@ -1020,9 +1020,9 @@ extends ajn {
             }
         }
         if (destroyedBlock) {
-            double particleX = par1AxisAlignedBB.a + (par1AxisAlignedBB.d - par1AxisAlignedBB.a) * (double)this.U.nextFloat();
-            double particleY = par1AxisAlignedBB.b + (par1AxisAlignedBB.e - par1AxisAlignedBB.b) * (double)this.U.nextFloat();
-            double particleZ = par1AxisAlignedBB.c + (par1AxisAlignedBB.f - par1AxisAlignedBB.c) * (double)this.U.nextFloat();
+            double particleX = par1AxisAlignedBB.a + (par1AxisAlignedBB.d - par1AxisAlignedBB.a) * this.U.nextFloat();
+            double particleY = par1AxisAlignedBB.b + (par1AxisAlignedBB.e - par1AxisAlignedBB.b) * this.U.nextFloat();
+            double particleZ = par1AxisAlignedBB.c + (par1AxisAlignedBB.f - par1AxisAlignedBB.c) * this.U.nextFloat();
             this.k.a("largeexplode", particleX, particleY, particleZ, 0.0, 0.0, 0.0);
         }
         return hitHardBlock;
@@ -1047,7 +1047,7 @@ extends ajn {
             par3 = par3 / 3 + 1;
         }
         if (this.attackMode == this.MODE_BITEMADNESS) {
-            par3 = (int)((double)par3 / 1.5);
+            par3 = (int)(par3 / 1.5);
             if (par3 < 1) {
                 par3 = 1;
             }
@@ -1058,7 +1058,7 @@ extends ajn {
         // Each hit redirects the dragon to a point about 5 ahead of it, with a little random
         // spread.
         this.targetX = this.o + yawSin * 5.0f + (this.U.nextFloat() - 0.5f) * 2.0f;
-        this.targetY = this.p + (double)(this.U.nextFloat() * 3.0f) + 1.0;
+        this.targetY = this.p + this.U.nextFloat() * 3.0f + 1.0;
         this.targetZ = this.q - yawCos * 5.0f + (this.U.nextFloat() - 0.5f) * 2.0f;
         if (this.attackMode == this.MODE_BITEMADNESS || this.attackMode == this.MODE_PICKUP) {
             this.attackTarget = null;
@@ -1071,9 +1071,9 @@ extends ajn {
                 if (ename.equals("player")) {
                     // Melee adds damage/150 to sword factor. Arrows add 0.08125 each, so 13 arrows
                     // reach bow level 1. 27 hits push known past 0.6.
-                    this.AI_sword_factor += (float)par3 / 150.0f;
+                    this.AI_sword_factor += par3 / 150.0f;
                 } else if (ename.equals("arrow")) {
-                    this.AI_bow_factor = (float)((double)this.AI_bow_factor + 0.08125);
+                    this.AI_bow_factor = (float)(this.AI_bow_factor + 0.08125);
                 }
                 this.AI_player_known += 0.0225f;
             } else if (par2DamageSource.l().equals("explosion")) {
@@ -1098,7 +1098,7 @@ extends ajn {
             float offX = (this.U.nextFloat() - 0.5f) * 8.0f;
             float offY = (this.U.nextFloat() - 0.5f) * 4.0f;
             float offZ = (this.U.nextFloat() - 0.5f) * 8.0f;
-            this.k.a("hugeexplosion", this.o + (double)offX, this.p + 2.0 + (double)offY, this.q + (double)offZ, 0.0, 0.0, 0.0);
+            this.k.a("hugeexplosion", this.o + offX, this.p + 2.0 + offY, this.q + offZ, 0.0, 0.0, 0.0);
         }
         // After tick 150, 8000 is spent in bz pieces every 5 ticks, sized by bz.b.
         if (!this.k.F && this.deathTicks > 150 && this.deathTicks % 5 == 0) {
@@ -1249,13 +1249,13 @@ extends ajn {
             return;
         }
         double ox = this.attackTarget.o - this.o;
-        double oy = this.attackTarget.y.b + (double)(this.attackTarget.J / 2.0f) - (this.p + (double)(this.J / 2.0f));
+        double oy = this.attackTarget.y.b + this.attackTarget.J / 2.0f - (this.p + this.J / 2.0f);
         double oz = this.attackTarget.q - this.q;
         bt entityfireball = new bt(this.k, this, ox, oy, oz);
         double range = 4.0;
         this.k(1.0f);
         entityfireball.o = this.headPart.o;
-        entityfireball.p = this.headPart.p + (double)(this.J / 6.0f);
+        entityfireball.p = this.headPart.p + this.J / 6.0f;
         entityfireball.q = this.headPart.q;
         this.k.a((nn)entityfireball);
     }
@@ -1265,7 +1265,7 @@ extends ajn {
             return;
         }
         double ox = this.attackTarget.o - this.o;
-        double oy = this.attackTarget.y.b + (double)(this.attackTarget.J / 2.0f) - (this.p + (double)(this.J / 2.0f));
+        double oy = this.attackTarget.y.b + this.attackTarget.J / 2.0f - (this.p + this.J / 2.0f);
         double oz = this.attackTarget.q - this.q;
         if (fuckThisShit) {
             // Scatter adds up to ±0.25 to the x and z aim.
@@ -1276,7 +1276,7 @@ extends ajn {
         double range = 4.0;
         this.k(1.0f);
         entityfreezeball.o = this.headPart.o;
-        entityfreezeball.p = this.headPart.p + (double)(this.J / 6.0f);
+        entityfreezeball.p = this.headPart.p + this.J / 6.0f;
         entityfreezeball.q = this.headPart.q;
         this.k.a((nn)entityfreezeball);
     }
