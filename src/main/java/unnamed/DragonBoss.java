@@ -630,7 +630,7 @@ extends ajn {
                         double horizDist = Math.sqrt(horizDx * horizDx + horizDz * horizDz);
                         // The approach height grows with distance: 0.4 at 80 away, 0 at 48, and
                         // capped at 10 from about 848 away.
-                        double heightOffset = 0.4000000059604645 + horizDist / 80.0 - 1.0;
+                        double heightOffset = 0.4f + horizDist / 80.0 - 1.0;
                         if (heightOffset > 10.0) {
                             heightOffset = 10.0;
                         }
@@ -666,7 +666,7 @@ extends ajn {
                 if (dy > maxPitch) {
                     dy = maxPitch;
                 }
-                this.s += dy * 0.10000000149011612;
+                this.s += dy * 0.1f;
                 while (this.u < -180.0f) {
                     this.u += 360.0f;
                 }
@@ -674,7 +674,7 @@ extends ajn {
                     this.u -= 360.0f;
                 }
                 // This yaw convention makes dx 0, dz 1 give 180, which equals -180 after the wrap.
-                double targetYaw = 180.0 - Math.atan2(dx, dz) * 180.0 / 3.141592653589793;
+                double targetYaw = 180.0 - Math.atan2(dx, dz) * 180.0 / Math.PI;
                 double yawDelta;
                 for (yawDelta = targetYaw - this.u; yawDelta < -180.0; yawDelta += 360.0) {
                 }
@@ -704,7 +704,7 @@ extends ajn {
                 if (horizSpeed > 40.0) {
                     horizSpeed = 40.0;
                 }
-                this.cg = (float)(this.cg + yawDelta * (0.699999988079071 / horizSpeed / horizSpeedF));
+                this.cg = (float)(this.cg + yawDelta * (0.7f / horizSpeed / horizSpeedF));
                 this.u += this.cg * 0.1f;
                 // At horizontal speed 0, turnFactor is 1 and thrust depends fully on facing the
                 // goal. Faster flight gives more thrust regardless of heading.
@@ -717,7 +717,7 @@ extends ajn {
                     this.b(this.r, this.s * this.moveSpeedMp, this.t);
                 } else {
                     if (this.collidedWithBlock) {
-                        this.b(this.r * 0.800000011920929, this.s * 0.800000011920929, this.t * 0.800000011920929);
+                        this.b(this.r * 0.8f, this.s * 0.8f, this.t * 0.8f);
                     } else {
                         this.b(this.r * this.moveSpeedMp, this.s * this.moveSpeedMp, this.t * this.moveSpeedMp);
                     }
@@ -728,7 +728,7 @@ extends ajn {
                     drag = 0.8f + 0.15f * drag;
                     this.r *= drag;
                     this.t *= drag;
-                    this.s *= 0.9100000262260437;
+                    this.s *= 0.91f;
                 }
             }
             this.bd = this.u;
@@ -1109,7 +1109,7 @@ extends ajn {
                 this.k.a(new bz(this.k, this.o, this.p, this.q, orbValue));
             }
         }
-        this.b(0.0, 0.10000000149011612, 0.0);
+        this.b(0.0, 0.1f, 0.0);
         this.u += 20.0f;
         this.bd = this.u;
         // The final burst, the portal and the removal calls all happen at tick 200.
