@@ -215,7 +215,6 @@ extends ajn {
                         }
                     }
                     int gm = 0;
-                    Math.max(Math.max(ch_dive, ch_snfi), Math.max(Math.max(ch_bite, ch_pkup), Math.max(ch_pnch, ch_frze)));
                     // The previous mode loses about 22%, e.g. 13 becomes 10, so the same attack
                     // repeats less often.
                     if (this.attackModeLast == this.MODE_PUNCH) {
@@ -732,18 +731,14 @@ extends ajn {
                 }
             }
             this.bd = this.u;
-            dg head = this.headPart;
             this.headPart.J = 3.0f;
-            head.I = 3.0f;
-            dg tail1 = this.tailPart1;
+            this.headPart.I = 3.0f;
             this.tailPart1.J = 2.0f;
-            tail1.I = 2.0f;
-            dg tail2 = this.tailPart2;
+            this.tailPart1.I = 2.0f;
             this.tailPart2.J = 2.0f;
-            tail2.I = 2.0f;
-            dg tail3 = this.tailPart3;
+            this.tailPart2.I = 2.0f;
             this.tailPart3.J = 2.0f;
-            tail3.I = 2.0f;
+            this.tailPart3.I = 2.0f;
             this.bodyPart.J = 3.0f;
             this.bodyPart.I = 5.0f;
             this.leftWingPart.J = 2.0f;
@@ -1133,7 +1128,7 @@ extends ajn {
      * 64 rim is z with bH inside, and y 65 to 96 is cleared.
      */
     private void generateExitPortal(int par1, int par2) {
-        byte baseY = 64;
+        int baseY = 64;
         tc.a = true;
         int radius = 4;
         for (int y = baseY - 1; y <= baseY + 32; ++y) {
@@ -1252,7 +1247,6 @@ extends ajn {
         double oy = this.attackTarget.y.b + this.attackTarget.J / 2.0f - (this.p + this.J / 2.0f);
         double oz = this.attackTarget.q - this.q;
         bt entityfireball = new bt(this.k, this, ox, oy, oz);
-        double range = 4.0;
         this.k(1.0f);
         entityfireball.o = this.headPart.o;
         entityfireball.p = this.headPart.p + this.J / 6.0f;
@@ -1273,7 +1267,6 @@ extends ajn {
             oz += (this.U.nextDouble() - 0.5) / 2.0;
         }
         EntityFreezeball entityfreezeball = new EntityFreezeball(this.k, this, ox, oy, oz);
-        double range = 4.0;
         this.k(1.0f);
         entityfreezeball.o = this.headPart.o;
         entityfreezeball.p = this.headPart.p + this.J / 6.0f;
