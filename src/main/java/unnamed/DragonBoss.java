@@ -59,8 +59,8 @@ extends ajn {
 
 	public DragonBoss(xd world) {
         super(world);
-        // Mode ids: 0 means no mode. DIVEBOMB is 10, so every "attackMode < 10" test below means
-        // "any state except a dive bomb".
+        // Mode ids: 0 means no mode. DIVEBOMB is the highest, so every "attackMode < MODE_DIVEBOMB"
+        // test below means "any state except a dive bomb".
         this.MODE_DIVEBOMB = 10;
         this.MODE_STAYNFIRE = 4;
         this.MODE_BITEMADNESS = 5;
@@ -620,7 +620,7 @@ extends ajn {
                 double distSq = dx * dx + dy * dy + dz * dz;
                 // This runs in every state except a dive bomb, whose helper state 2 is also let
                 // through.
-                if (this.attackMode < 10 || this.attackMode == this.MODE_DIVEBOMB && this.attackHelper == 2) {
+                if (this.attackMode < this.MODE_DIVEBOMB || this.attackMode == this.MODE_DIVEBOMB && this.attackHelper == 2) {
                     if (this.attackTarget != null) {
                         this.targetX = this.attackTarget.o;
                         this.targetZ = this.attackTarget.q;
@@ -640,7 +640,7 @@ extends ajn {
                         this.targetZ += this.U.nextGaussian() * 2.0;
                     }
                 }
-                if (this.attackMode < 10) {
+                if (this.attackMode < this.MODE_DIVEBOMB) {
                     // A new goal is picked when it is closer than 10 or farther than 150. While
                     // calm, a random pick is also possible: 1 in 106 with the dragon in sight,
                     // rising to 1 in 5 once canseeLimiter reaches 17.
