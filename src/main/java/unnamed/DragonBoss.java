@@ -108,20 +108,20 @@ extends ajn {
 
    
     /**
-     * Blends ring slot historyIndex - par1 with the slot one step older. par2 = 1 gives the newer
-     * slot exactly, par2 = 0 gives the older one.
+     * Blends ring slot historyIndex - ticksAgo with the slot one step older. partialTicks = 1 gives
+     * the newer slot exactly, partialTicks = 0 gives the older one.
      */
-    public double[] interpolateRotation(int par1, float par2) {
-        // When bx is 0 or less, par2 becomes 1 after the flip below, so the older slot (prevIndex)
-        // is returned instead of the current one.
+    public double[] interpolateRotation(int ticksAgo, float partialTicks) {
+        // When bx is 0 or less, partialTicks becomes 1 after the flip below, so the older slot
+        // (prevIndex) is returned instead of the current one.
         if (this.bx <= 0) {
-            par2 = 0.0f;
+            partialTicks = 0.0f;
         }
-        par2 = 1.0f - par2;
+        partialTicks = 1.0f - partialTicks;
         // Masking with 0x3F wraps into the 64-slot ring, including negative offsets: historyIndex
-        // 2 and par1 5 give (2 - 5) & 63 = 61.
-        int index = this.historyIndex - par1 * 1 & 0x3F;
-        int prevIndex = this.historyIndex - par1 * 1 - 1 & 0x3F;
+        // 2 and ticksAgo 5 give (2 - 5) & 63 = 61.
+        int index = this.historyIndex - ticksAgo * 1 & 0x3F;
+        int prevIndex = this.historyIndex - ticksAgo * 1 - 1 & 0x3F;
         double[] offsets = new double[3];
         double base = this.posHistory[index][0];
         double rotDiff;
@@ -132,11 +132,11 @@ extends ajn {
         while (rotDiff >= 180.0) {
             rotDiff -= 360.0;
         }
-        offsets[0] = base + rotDiff * par2;
+        offsets[0] = base + rotDiff * partialTicks;
         base = this.posHistory[index][1];
         rotDiff = this.posHistory[prevIndex][1] - base;
-        offsets[1] = base + rotDiff * par2;
-        offsets[2] = this.posHistory[index][2] + (this.posHistory[prevIndex][2] - this.posHistory[index][2]) * par2;
+        offsets[1] = base + rotDiff * partialTicks;
+        offsets[2] = this.posHistory[index][2] + (this.posHistory[prevIndex][2] - this.posHistory[index][2]) * partialTicks;
         return offsets;
     }
 
@@ -853,9 +853,9 @@ extends ajn {
                 // targeted with a scattered freezeball.
                 if (!this.angry) {
                     for (int ci = 0; ci < this.k.d.size(); ++ci) {
-                        nn cant_stand_this_shit = (nn)this.k.d.get(ci);
-                        if (!(cant_stand_this_shit == null || this.V % 10 != 0 || this.k.a(agg.class, cant_stand_this_shit.y.b(8.0, 60.0, 8.0)).size() <= 0)) {
-                            this.attackTarget = cant_stand_this_shit;
+                        nn player = (nn)this.k.d.get(ci);
+                        if (!(player == null || this.V % 10 != 0 || this.k.a(agg.class, player.y.b(8.0, 60.0, 8.0)).size() <= 0)) {
+                            this.attackTarget = player;
                             this.shootFreezeball(true);
                         }
                     }
@@ -962,14 +962,14 @@ extends ajn {
     /**
      * Result is in [-180, 180), e.g. 190 becomes -170.
      */
-    private float wrapAngle(double par1) {
-        while (par1 >= 180.0) {
-            par1 -= 360.0;
+    private float wrapAngle(double angle) {
+        while (angle >= 180.0) {
+            angle -= 360.0;
         }
-        while (par1 < -180.0) {
-            par1 += 360.0;
+        while (angle < -180.0) {
+            angle += 360.0;
         }
-        return (float)par1;
+        return (float)angle;
     }
 
     /**
@@ -1028,23 +1028,23 @@ extends ajn {
      * and always reports true.
      */
     @Override
-    public boolean a(dg par1EntityDragonPart, md par2DamageSource, int par3) {
+    public boolean a(dg part, md source, int amount) {
         if (this.attackMode == this.MODE_BITEMADNESS || this.attackMode == this.MODE_PICKUP) {
             this.tickLimiter += 50;
         }
         // Hits above 2 lose 2. Non-head parts then take a third plus one. Example: 9 on the body
         // becomes 7, then 3.
-        if (par3 > 2) {
-            par3 -= 2;
+        if (amount > 2) {
+            amount -= 2;
         }
         // With a hit of 1 or 2, this rule can raise the amount: 1 becomes 1, and 2 becomes 1.
-        if (par1EntityDragonPart != this.headPart) {
-            par3 = par3 / 3 + 1;
+        if (part != this.headPart) {
+            amount = amount / 3 + 1;
         }
         if (this.attackMode == this.MODE_BITEMADNESS) {
-            par3 = (int)(par3 / 1.5);
-            if (par3 < 1) {
-                par3 = 1;
+            amount = (int)(amount / 1.5);
+            if (amount < 1) {
+                amount = 1;
             }
         }
         float yawRad = this.u * 3.1415927f / 180.0f;
@@ -1060,24 +1060,24 @@ extends ajn {
         }
         // Only damage whose a() is a yw, or md.l, is applied. Other sources change the steering
         // but do no damage.
-        if (par2DamageSource.a() instanceof yw || par2DamageSource == md.l) {
-            if (par2DamageSource.a() instanceof yw) {
-                String ename = par2DamageSource.l();
+        if (source.a() instanceof yw || source == md.l) {
+            if (source.a() instanceof yw) {
+                String ename = source.l();
                 if (ename.equals("player")) {
                     // Melee adds damage/150 to sword factor. Arrows add 0.08125 each, so 13 arrows
                     // reach bow level 1. 27 hits push known past 0.6.
-                    this.AI_sword_factor += par3 / 150.0f;
+                    this.AI_sword_factor += amount / 150.0f;
                 } else if (ename.equals("arrow")) {
                     this.AI_bow_factor = (float)(this.AI_bow_factor + 0.08125);
                 }
                 this.AI_player_known += 0.0225f;
-            } else if (par2DamageSource.l().equals("explosion")) {
+            } else if (source.l().equals("explosion")) {
                 this.AI_badass_factor += 0.075f;
                 this.AI_player_known += 0.05f;
                 // Explosions get halved plus one, e.g. 8 becomes 5.
-                par3 = par3 / 2 + 1;
+                amount = amount / 2 + 1;
             }
-            this.e(par2DamageSource, par3);
+            this.e(source, amount);
         }
         return true;
     }
@@ -1124,18 +1124,18 @@ extends ajn {
     }
 
     /**
-     * Builds around column par1, par2 at y 64 with radius 4. The y 63 disk is z out to 2.5, the y
-     * 64 rim is z with bH inside, and y 65 to 96 is cleared.
+     * Builds around column centerX, centerZ at y 64 with radius 4. The y 63 disk is z out to 2.5,
+     * the y 64 rim is z with bH inside, and y 65 to 96 is cleared.
      */
-    private void generateExitPortal(int par1, int par2) {
+    private void generateExitPortal(int centerX, int centerZ) {
         int baseY = 64;
         tc.a = true;
         int radius = 4;
         for (int y = baseY - 1; y <= baseY + 32; ++y) {
-            for (int x = par1 - radius; x <= par1 + radius; ++x) {
-                for (int z = par2 - radius; z <= par2 + radius; ++z) {
-                    double dx = x - par1;
-                    double dz = z - par2;
+            for (int x = centerX - radius; x <= centerX + radius; ++x) {
+                for (int z = centerZ - radius; z <= centerZ + radius; ++z) {
+                    double dx = x - centerX;
+                    double dz = z - centerZ;
                     double dist = gk.a(dx * dx + dz * dz);
                     // Cells beyond 3.5 from the center are left alone.
                     if (dist > radius - 0.5) continue;
@@ -1159,17 +1159,17 @@ extends ajn {
         }
         // The center column at 64 to 67 has aq on its four sides at 66, au at 68 holding the
         // reward, and bK at 69.
-        this.k.g(par1, 0 + baseY, par2, pb.z.bO);
-        this.k.g(par1, 1 + baseY, par2, pb.z.bO);
-        this.k.g(par1, 2 + baseY, par2, pb.z.bO);
-        this.k.g(par1 - 1, 2 + baseY, par2, pb.aq.bO);
-        this.k.g(par1 + 1, 2 + baseY, par2, pb.aq.bO);
-        this.k.g(par1, 2 + baseY, par2 - 1, pb.aq.bO);
-        this.k.g(par1, 2 + baseY, par2 + 1, pb.aq.bO);
-        this.k.g(par1, 3 + baseY, par2, pb.z.bO);
-        this.k.g(par1, 4 + baseY, par2, pb.au.bO);
+        this.k.g(centerX, 0 + baseY, centerZ, pb.z.bO);
+        this.k.g(centerX, 1 + baseY, centerZ, pb.z.bO);
+        this.k.g(centerX, 2 + baseY, centerZ, pb.z.bO);
+        this.k.g(centerX - 1, 2 + baseY, centerZ, pb.aq.bO);
+        this.k.g(centerX + 1, 2 + baseY, centerZ, pb.aq.bO);
+        this.k.g(centerX, 2 + baseY, centerZ - 1, pb.aq.bO);
+        this.k.g(centerX, 2 + baseY, centerZ + 1, pb.aq.bO);
+        this.k.g(centerX, 3 + baseY, centerZ, pb.z.bO);
+        this.k.g(centerX, 4 + baseY, centerZ, pb.au.bO);
         // The reward is filled only when the lookup at the au position returns an hb.
-        hb reward = (hb)this.k.b(par1, 4 + baseY, par2);
+        hb reward = (hb)this.k.b(centerX, 4 + baseY, centerZ);
         if (reward != null) {
             aan reward_sword = new aan(yr.z);
             aan reward_helmet = new aan(yr.ah);
@@ -1225,13 +1225,13 @@ extends ajn {
                 reward.a(22, reward_boots);
             } else {
                 // At rageDiff 0 no gear is placed. These 16 slots each get one pb.w.
-                int[] lol = new int[]{0, 9, 18, 19, 3, 12, 21, 4, 5, 22, 23, 14, 7, 16, 25, 26};
-                for (int say : lol) {
-                    reward.a(say, new aan(pb.w));
+                int[] fillerSlots = new int[]{0, 9, 18, 19, 3, 12, 21, 4, 5, 22, 23, 14, 7, 16, 25, 26};
+                for (int slot : fillerSlots) {
+                    reward.a(slot, new aan(pb.w));
                 }
             }
         }
-        this.k.g(par1, baseY + 5, par2, pb.bK.bO);
+        this.k.g(centerX, baseY + 5, centerZ, pb.bK.bO);
         tc.a = false;
     }
 
@@ -1254,14 +1254,14 @@ extends ajn {
         this.k.a((nn)entityfireball);
     }
 
-    public void shootFreezeball(boolean fuckThisShit) {
+    public void shootFreezeball(boolean scatter) {
         if (this.attackTarget == null) {
             return;
         }
         double ox = this.attackTarget.o - this.o;
         double oy = this.attackTarget.y.b + this.attackTarget.J / 2.0f - (this.p + this.J / 2.0f);
         double oz = this.attackTarget.q - this.q;
-        if (fuckThisShit) {
+        if (scatter) {
             // Scatter adds up to ±0.25 to the x and z aim.
             ox += (this.U.nextDouble() - 0.5) / 2.0;
             oz += (this.U.nextDouble() - 0.5) / 2.0;
